@@ -31,10 +31,10 @@ import com.yd.lczlyst.activity.home.LawsStairListActivity;
 import com.yd.lczlyst.activity.home.SearchActivity;
 import com.yd.lczlyst.activity.home.SystemMessageActivity;
 import com.yd.lczlyst.activity.home.learnself.LearnSelfActivity;
-import com.yd.lczlyst.activity.policetest.PracticeTestActivity;
 import com.yd.lczlyst.activity.web.BannerWebViewActivity;
 import com.yd.lczlyst.api.APIManager;
 import com.yd.lczlyst.model.HomeModel;
+import com.yd.lczlyst.newac.SimulationTestActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,7 +212,7 @@ public class HomeFragment extends BaseLazyFragment {
                 ((MainActivity) (getActivity())).selMine();
                 break;
             case R.id.ll_mncs:
-                PracticeTestActivity.newInstance(getActivity(), 0, "");
+                SimulationTestActivity.newInstance(getActivity(), 0, "");
                 break;
             case R.id.ll_zxss:
                 SearchActivity.newInstance(getActivity(), "");

@@ -27,7 +27,6 @@ import com.yd.lczlyst.activity.account.loginnew.LoginEvent;
 import com.yd.lczlyst.activity.home.CaseActivity;
 import com.yd.lczlyst.activity.mine.ApplyListActivity;
 import com.yd.lczlyst.activity.policetest.MyCollectActivity;
-import com.yd.lczlyst.activity.policetest.PracticeTestActivity;
 import com.yd.lczlyst.activity.policetest.TestNoticeActivity;
 import com.yd.lczlyst.activity.web.BannerWebViewActivity;
 import com.yd.lczlyst.adepter.NewsAdepter;
@@ -39,6 +38,7 @@ import com.yd.lczlyst.model.UserBean;
 import com.yd.lczlyst.newac.DailyPracticeActivity;
 import com.yd.lczlyst.newac.ExamRecordActivity;
 import com.yd.lczlyst.newac.MyErrorActivity;
+import com.yd.lczlyst.newac.SimulationTestActivity;
 import com.yd.lczlyst.view.DownListPop;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class HomeNewFragment extends BaseLazyFragment {
                 startActivity(new Intent(getContext(), DailyPracticeActivity.class).putExtra("type", "type"));
                 break;
             case R.id.ll3:
-                PracticeTestActivity.newInstance(getActivity(), 0, "");
+                SimulationTestActivity.newInstance(getActivity(), 0, "");
                 break;
             case R.id.ll4:
                 if (((MainActivity) (getActivity())).isLoginSatte()) {

@@ -58,6 +58,7 @@ public class ExamRecordActivity extends BaseActivity {
     @BindView(R.id.title_text)
     TextView tvTitle;
     private TestHistoryAdapter mAdapter;
+    private int pageIndex = 1;
 
 
     @Override

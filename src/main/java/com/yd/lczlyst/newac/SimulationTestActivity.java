@@ -18,7 +18,6 @@ import com.yd.common.ui.BaseActivity;
 import com.yd.common.utils.ImageUtils;
 import com.yd.common.utils.TTAdManagerHolder;
 import com.yd.lczlyst.R;
-import com.yd.lczlyst.activity.policetest.PracticeTestActivity;
 import com.yd.lczlyst.activity.policetest.TestActivity;
 import com.yd.lczlyst.api.APIManager;
 import com.yd.lczlyst.model.TestIntroModel;
@@ -108,7 +107,7 @@ public class SimulationTestActivity extends BaseActivity {
 
     }
     public static void newInstance(Activity context,int type,String tid){
-        Intent intent = new Intent(context,PracticeTestActivity.class);
+        Intent intent = new Intent(context,SimulationTestActivity.class);
         intent.putExtra("type",type);
         intent.putExtra("tid",tid);
         context.startActivity(intent);
