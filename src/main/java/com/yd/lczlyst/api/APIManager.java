@@ -20,13 +20,12 @@ import com.yd.lczlyst.model.TestHistoryModel;
 import com.yd.lczlyst.model.TestIntroModel;
 import com.yd.lczlyst.model.UserBean;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -136,7 +135,7 @@ public class APIManager {
                     HttpURLConnection connection = (HttpURLConnection) new URL(Global.HOST + "api/" + api).openConnection();
                     connection.setDoOutput(true);
                     connection.getOutputStream().write(body.toString().getBytes("UTF-8"));
-                    String text = read(connection.getInputStream());
+                    String text = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
                     response = new JSONObject(text);
                     if (response.optInt("code") == 200) {
                         data = gson.fromJson(JsonParser.parseString(text).getAsJsonObject().get("data"), type);
@@ -167,15 +166,5 @@ public class APIManager {
                 }
             }
         });
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toString("UTF-8");
     }
 }

@@ -119,11 +119,12 @@ public class ExamRecordActivity extends BaseActivity {
                     @Override
                     public void Success(Context context, List<TestHistoryModel> data) {
                         // Page 1 replaces the adapter data; later pages are appended in place to
-                        // getDatas().
+                        // getDatas(), and the list is told so that the appended rows show.
                         if (pageIndex == 1) {
                             mAdapter.setDatas(data);
                         } else {
                             mAdapter.getDatas().addAll(data);
+                            mAdapter.notifyDataSetChanged();
                         }
 
                         // refreshLayout is nulled by ExamRecordActivity_ViewBinding.unbind, so a
