@@ -2,14 +2,17 @@ package com.yd.lczlyst;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.yd.common.Global;
 import com.yd.common.custom.BannerViewPager;
 import com.yd.lczlyst.activity.MainActivity;
 import com.yd.lczlyst.activity.home.SearchActivity;
@@ -62,5 +65,32 @@ public class HomeFragmentTest extends AppTest {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Intent intent = started(SearchActivity.class);
         assertEquals("刑法", intent.getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aFailedRefreshSaysSoAndTakesTheNextPull() throws Exception {
+        View home = showHome(Robolectric.setupActivity(MainActivity.class));
+        BannerViewPager banners = home.findViewById(R.id.home_view_pager);
+        waitFor(() -> banners.getAdapter() != null);
+        Object shown = banners.getAdapter();
+        String host = Global.HOST;
+        Global.HOST = "http://127.0.0.1:1/";
+        try {
+            RecordScreensTest.drag(home.findViewById(R.id.refreshLayout), 100, 700);
+            waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Global.HOST = host;
+        }
+        RecordScreensTest.drag(home.findViewById(R.id.refreshLayout), 100, 700);
+        waitFor(() -> banners.getAdapter() != shown);
+    }
+
+    @Test
+    public void answersAfterTheTabIsGoneAreDropped() throws Exception {
+        var main = Robolectric.buildActivity(MainActivity.class).setup();
+        showHome(main.get());
+        main.destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

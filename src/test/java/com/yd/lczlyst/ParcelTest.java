@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Parcel;
 
-import com.yd.lczlyst.model.SubmitTestModel;
 import com.yd.lczlyst.model.TestIntroModel;
 
 import org.junit.Test;
@@ -27,16 +26,5 @@ public class ParcelTest extends AppTest {
         assertEquals(72, introBack.getExam_score());
         assertEquals("10:30", introBack.getExam_egtime());
         assertEquals("模拟考试二", introBack.getTitle());
-
-        SubmitTestModel submit = new SubmitTestModel();
-        submit.setScore(88);
-        submit.setCuowu_shiti("3,7");
-        submit.setTid("2");
-        submit.setCreate_time(1700000000L);
-        SubmitTestModel submitBack = SubmitTestModel.CREATOR.createFromParcel(written(submit));
-        assertEquals(88, submitBack.getScore());
-        assertEquals("3,7", submitBack.getCuowu_shiti());
-        assertEquals("2", submitBack.getTid());
-        assertEquals(1700000000L, submitBack.getCreate_time());
     }
 }

@@ -105,11 +105,11 @@ public class HomeFragment extends BaseLazyFragment {
 
             @Override
             public void Success(Context context, HomeModel HomeModel) {
-                // The refresh layout may already be unbound when the response arrives, so it is
-                // checked before finishing the refresh.
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
+                // The views may already be unbound when the response arrives; then it is dropped.
+                if (refreshLayout == null) {
+                    return;
                 }
+                refreshLayout.finishRefresh();
                 noticeList.clear();
                 noticeList.addAll(HomeModel.getGonggao());
                 // With no notices the flipper is left untouched, so it keeps whatever views it had
@@ -137,7 +137,10 @@ public class HomeFragment extends BaseLazyFragment {
 
             @Override
             public void Failure(Context context, JSONObject response) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
+                MyToast.showToast(context, response.optString("msg"));
             }
         });
     }
@@ -179,6 +182,9 @@ public class HomeFragment extends BaseLazyFragment {
         APIManager.getInstance().getMessageIsRead(getContext(), "1", new APIManager.APIManagerInterface.common_object<String>() {
             @Override
             public void Success(Context context, String model) {
+                if (ivBaidian == null) {
+                    return;
+                }
                 if (model.equals("1")) {
                     ivBaidian.setVisibility(View.VISIBLE);
                 } else {

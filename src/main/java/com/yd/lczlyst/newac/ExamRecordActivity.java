@@ -141,6 +141,10 @@ public class ExamRecordActivity extends BaseActivity {
                     @Override
                     public void Failure(Context context, JSONObject responses) {
                         hideProgressDialog();
+                        // The failed page is asked for again by the next load-more.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
