@@ -115,8 +115,8 @@ public class HomeNewFragment extends BaseLazyFragment {
         });
     }
 
-    @OnClick({2131230943, 2131230944, 2131230945, 2131230946, 2131230947, 2131230948, 2131230949, 2131230950,
-            2131230991, 2131230889, 2131231073, 2131230925})
+    @OnClick({R.id.ll, R.id.ll1, R.id.ll2, R.id.ll3, R.id.ll4, R.id.ll5, R.id.ll6, R.id.ll7,
+            R.id.rela, R.id.history_rela, R.id.user_head_img, R.id.iv_message})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.history_rela:
