@@ -1,7 +1,6 @@
 package com.yd.lczlyst.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mcxtzhang.commonadapter.rv.CommonAdapter;
@@ -25,7 +24,7 @@ public class RankAdapter extends CommonAdapter<RankModel.RankListBean> {
     @Override
     public void convert(ViewHolder holder, RankModel.RankListBean model) {
         ((TextView) holder.getView(R.id.tv_rank)).setText(String.valueOf(holder.getAdapterPosition() + 1));
-        ImageUtils.setHeaderImage(mContext, (ImageView) holder.getView(R.id.civ_head), Global.HeaderHOST + model.getAvatar());
+        ImageUtils.setHeaderImage(mContext, holder.getView(R.id.civ_head), Global.HeaderHOST + model.getAvatar());
         ((TextView) holder.getView(R.id.tv_name)).setText(model.getUsername());
         ((TextView) holder.getView(R.id.tv_score)).setText(model.getScore() + "分");
     }

@@ -24,9 +24,9 @@ public class NewsAdepter extends CommonAdapter<CaseModel> {
 
     @Override
     public void convert(ViewHolder viewHolder, CaseModel s) {
-        TextView news_content_tv = (TextView) viewHolder.getView(R.id.news_content_tv);
-        TextView news_time_tv = (TextView) viewHolder.getView(R.id.news_time_tv);
-        RoundAngleImageView new_img = (RoundAngleImageView) viewHolder.getView(R.id.new_img);
+        TextView news_content_tv = viewHolder.getView(R.id.news_content_tv);
+        TextView news_time_tv = viewHolder.getView(R.id.news_time_tv);
+        RoundAngleImageView new_img = viewHolder.getView(R.id.new_img);
         // Loads the thumbnail through the shared helper, which shows its default placeholder while
         // loading.
         ImageUtils.setImageUrlDefaultPlaceholder(mContext, new_img, s.getThumb());
