@@ -78,9 +78,9 @@ public class HomeFragment extends BaseLazyFragment {
         getSystemMessagecount();
         // The cast requires the spacer's parent to be a RelativeLayout. Giving it the status bar
         // height keeps the title row below the status bar.
-        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        linearParams.height = PrefsUtil.getStatusBarHeight(getContext());
-        view.setLayoutParams(linearParams);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
+        params.height = PrefsUtil.getStatusBarHeight(getContext());
+        view.setLayoutParams(params);
     }
 
     @Override
@@ -104,21 +104,21 @@ public class HomeFragment extends BaseLazyFragment {
         APIManager.getInstance().getHome(getContext(), new APIManager.APIManagerInterface.common_object<HomeModel>() {
 
             @Override
-            public void Success(Context context, HomeModel HomeModel) {
+            public void Success(Context context, HomeModel homeModel) {
                 // The views may already be unbound when the response arrives; then it is dropped.
                 if (refreshLayout == null) {
                     return;
                 }
                 refreshLayout.finishRefresh();
                 noticeList.clear();
-                noticeList.addAll(HomeModel.getGonggao());
+                noticeList.addAll(homeModel.getGonggao());
                 // With no notices the flipper is left untouched, so it keeps whatever views it had
                 // before.
                 if (noticeList.size() != 0) {
                     setViewFlipperData();
                 }
                 bannerList.clear();
-                bannerList.addAll(HomeModel.getBanner());
+                bannerList.addAll(homeModel.getBanner());
                 // Old pages are removed first because this runs again on every pull-to-refresh.
                 bannerViewPager.removeAllViews();
                 // Page margin 0 and 20, with the auto-scroll timer started at 3.

@@ -227,7 +227,7 @@ public class HomeNewFragment extends BaseLazyFragment {
      * 订阅处理登录事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCloseEvent(LoginEvent event) {
+    public void onLoginEvent(LoginEvent event) {
         // Runs on the main thread because loginInit updates views.
         loginInit();
     }

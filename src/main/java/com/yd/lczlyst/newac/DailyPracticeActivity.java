@@ -58,10 +58,10 @@ public class DailyPracticeActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
-        initV_();
+        initMode();
     }
 
-    private void initV_() {
+    private void initMode() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         tvTs.setText("0 题");
         // Only whether the extra exists matters; its value is never read.
